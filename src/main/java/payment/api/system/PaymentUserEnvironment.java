@@ -51,17 +51,17 @@ public class PaymentUserEnvironment
 				//使用统一的防止域名校验的配置项
 				PaymentEnvironment.initSSLProperties();
 			} else {
-				System.out.println("Property cmbpayment.url should starts with https://");
+				System.out.println("Property paymentuser.payment.url should starts with https://");
 			}
 			
 			mobilepaymentuserpayURL = contactProperties.getProperty("mobilepaymentuser.payment.url");
 			if (mobilepaymentuserpayURL == null) {
-				System.out.println("Missing the property: paymentuser.payment.url");
+				System.out.println("Missing the property: mobilepaymentuser.payment.url");
 			} else if (mobilepaymentuserpayURL.startsWith("https://")) {
 				//使用统一的防止域名校验的配置项
 				PaymentEnvironment.initSSLProperties();
 			} else {
-				System.out.println("Property cmbpayment.url should starts with https://");
+				System.out.println("Property mobilepaymentuser.payment.url should starts with https://");
 			}
 			
 			// This URL gets no scheme check, and no SSL setup is triggered for it.

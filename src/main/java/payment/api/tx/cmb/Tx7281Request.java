@@ -210,9 +210,9 @@ public class Tx7281Request extends TxBaseRequest {
                     sigtyp.setTextContent(userInfo.getSigTyp());
                 }
             }
-
-            postProcess(doc);
         }
+
+        postProcess(doc);
     }
 
     public String getInstitutionID() {

@@ -45,6 +45,11 @@ public class Tx1352Response extends TxBaseResponse {
 			this.bankResponseCode = XmlUtil.getNodeText(document, "BankResponseCode");
 			this.bankResponseMessage = XmlUtil.getNodeText(document, "BankResponseMessage");
 			this.remark = XmlUtil.getNodeText(document, "Remark");
+			this.accountName = XmlUtil.getNodeText(document, "AccountName");
+			this.accountNumber = XmlUtil.getNodeText(document, "AccountNumber");
+			this.phoneNumber = XmlUtil.getNodeText(document, "PhoneNumber");
+			this.identificationType = XmlUtil.getNodeText(document, "IdentificationType");
+			this.identificationNumber = XmlUtil.getNodeText(document, "IdentificationNumber");
 		}
 	}
 
@@ -88,10 +93,6 @@ public class Tx1352Response extends TxBaseResponse {
 		return remark;
 	}
 
-	/**
-	 * Account, phone and identification fields are never filled by process, so these getters
-	 * always return null.
-	 */
 	public String getAccountName() {
 		return accountName;
 	}

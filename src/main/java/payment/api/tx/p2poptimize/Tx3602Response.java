@@ -53,9 +53,11 @@ public class Tx3602Response extends TxBaseResponse {
      this.balance=XmlUtil.getNodeText(document, "Balance");
      this.projectName=XmlUtil.getNodeText(document, "ProjectName");
      this.projectURL=XmlUtil.getNodeText(document, "ProjectURL");
-     this.projectScale=XmlUtil.getNodeText(document, "projectScale");
+     this.projectScale=XmlUtil.getNodeText(document, "ProjectScale");
      this.returnRate=Integer.parseInt(XmlUtil.getNodeText(document, "ReturnRate"));
      this.projectPeriod=Integer.parseInt(XmlUtil.getNodeText(document, "ProjectPeriod"));
+     this.loaneeAccountType=XmlUtil.getNodeText(document, "LoaneeAccountType");
+     this.loaneeBankID=XmlUtil.getNodeText(document, "LoaneeBankID");
      this.loaneeBankBranchName=XmlUtil.getNodeText(document, "LoaneeBankBranchName");
      this.loaneeBankAccountName=XmlUtil.getNodeText(document, "LoaneeBankAccountName");
      this.loaneeBankAccountNumber=XmlUtil.getNodeText(document, "LoaneeBankAccountNumber");
