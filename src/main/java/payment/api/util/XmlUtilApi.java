@@ -2,6 +2,8 @@ package payment.api.util;
 
 import org.w3c.dom.Node;
 
+import payment.tools.util.XmlUtil;
+
 /**
  * <dl>
  * <dt><b>功能:</b></dt>
@@ -15,17 +17,6 @@ public class XmlUtilApi
 	 */
 	public static Node getChildNodeByName(Node parent, String name)
 	{
-		if (parent == null)
-		{
-			return null;
-		}
-		for (Node child = parent.getFirstChild(); child != null; child = child.getNextSibling())
-		{
-			if (child.getNodeType() == Node.ELEMENT_NODE && name.equals(child.getNodeName()))
-			{
-				return child;
-			}
-		}
-		return null;
+		return parent == null ? null : XmlUtil.getChildNode(parent, name);
 	}
 }

@@ -48,11 +48,20 @@ public class XmlUtil
 	 */
 	public static String getChildNodeText(Node node, String tag)
 	{
+		Node child = getChildNode(node, tag);
+		return child == null ? null : child.getTextContent();
+	}
+
+	/**
+	 * The first direct child element of the node with this tag, or null.
+	 */
+	public static Node getChildNode(Node node, String tag)
+	{
 		for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling())
 		{
 			if (child.getNodeType() == Node.ELEMENT_NODE && tag.equals(child.getNodeName()))
 			{
-				return child.getTextContent();
+				return child;
 			}
 		}
 		return null;
