@@ -29,11 +29,17 @@ public class TestSupport
 	/** Signs text with the platform's key: {Base64 of its UTF-8 bytes, hex signature}. */
 	public static String[] sign(String text) throws Exception
 	{
+		return sign(text, "UTF-8");
+	}
+
+	/** Signs text with the platform's key: {Base64 of its bytes in the charset, hex signature}. */
+	public static String[] sign(String text, String charset) throws Exception
+	{
 		KeyStore keyStore = KeyStore.getInstance("PKCS12");
 		keyStore.load(new FileInputStream("stubs/platform.p12"), "platform123".toCharArray());
 		Signature signer = Signature.getInstance("SHA1withRSA");
 		signer.initSign((PrivateKey) keyStore.getKey("platform", "platform123".toCharArray()));
-		byte[] data = text.getBytes("UTF-8");
+		byte[] data = text.getBytes(charset);
 		signer.update(data);
 		byte[] signature = signer.sign();
 		return new String[] { java.util.Base64.getEncoder().encodeToString(data),

@@ -57,7 +57,10 @@ public class ABCEnvironment
 			}
 			System.out.println(abcConfigFile);
 			Properties contactProperties = new Properties();
-			contactProperties.load(new FileInputStream(abcConfigFile));
+			try (FileInputStream in = new FileInputStream(abcConfigFile))
+			{
+				contactProperties.load(in);
+			}
 			
 			paymentURL4AbcPay = contactProperties.getProperty("payment4AbcPay.url");
 			if (paymentURL4AbcPay == null) {

@@ -37,7 +37,10 @@ public class CMBEnvironment
 			}
 			System.out.println(cmbConfigFile);
 			Properties contactProperties = new Properties();
-			contactProperties.load(new FileInputStream(cmbConfigFile));
+			try (FileInputStream in = new FileInputStream(cmbConfigFile))
+			{
+				contactProperties.load(in);
+			}
 			cmbpaymentURL = contactProperties.getProperty("cmbpayment.url");
 			if (cmbpaymentURL == null) {
 				System.out.println("Missing the property: cmbpayment.url");

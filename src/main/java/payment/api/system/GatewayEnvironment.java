@@ -29,7 +29,10 @@ public class GatewayEnvironment
 			Properties contactProperties = new Properties();
 			// The file is not checked for existence first. A missing payment.ini makes
 			// FileInputStream throw, which aborts PaymentEnvironment.initialize.
-			contactProperties.load(new FileInputStream(paymentConfigFile));
+			try (FileInputStream in = new FileInputStream(paymentConfigFile))
+			{
+				contactProperties.load(in);
+			}
 			for(Enumeration<?>  names = contactProperties.propertyNames(); names.hasMoreElements();)
 			{
 				String key = (String)names.nextElement();

@@ -43,7 +43,10 @@ public class HXBEnvironment
 				return;
 			}
 			Properties contactProperties = new Properties();
-			contactProperties.load(new FileInputStream(pinganConfigFileFile));
+			try (FileInputStream in = new FileInputStream(pinganConfigFileFile))
+			{
+				contactProperties.load(in);
+			}
 			// hxbpay.url is stored without any null or scheme check.
 			hxbpayURL = contactProperties.getProperty("hxbpay.url");
 			hxbqueryURL = contactProperties.getProperty("hxbquery.url");

@@ -96,11 +96,15 @@ public class PaymentEnvironment
 
 			String paymentConfigFile = paymentConfigPath + File.separatorChar + "common.ini";
 			System.out.println(paymentConfigFile);
-			properties.load(new FileInputStream(paymentConfigFile));
+			try (FileInputStream in = new FileInputStream(paymentConfigFile))
+			{
+				properties.load(in);
+			}
 			for(Enumeration<?>  names = properties.propertyNames(); names.hasMoreElements();)
 			{
 				String key = (String)names.nextElement();
-				System.out.println("key=" + key + ";value=" + properties.get(key));
+				// Passwords are masked, so that none reaches the output.
+				System.out.println("key=" + key + ";value=" + (key.endsWith("password") ? "******" : properties.get(key)));
 			}
 			
 			// Certificates load before environment.config is checked, so a signer or verifier

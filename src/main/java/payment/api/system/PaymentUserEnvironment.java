@@ -42,7 +42,10 @@ public class PaymentUserEnvironment
 			}
 			System.out.println(paymemtUserConfigFile);
 			Properties contactProperties = new Properties();
-			contactProperties.load(new FileInputStream(paymemtUserConfigFile));
+			try (FileInputStream in = new FileInputStream(paymemtUserConfigFile))
+			{
+				contactProperties.load(in);
+			}
 			// Each https URL triggers initSSLProperties. A non-https value is still stored.
 			paymentuserpayURL = contactProperties.getProperty("paymentuser.payment.url");
 			if (paymentuserpayURL == null) {

@@ -1,16 +1,19 @@
 package payment.api.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -108,7 +111,20 @@ public class SystemTest
 	@Test
 	public void initializeLoadsEveryEnvironment() throws Exception
 	{
-		TestSupport.initialize();
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, "UTF-8"));
+		try
+		{
+			TestSupport.initialize();
+		}
+		finally
+		{
+			System.setOut(out);
+		}
+		// the key store and trust store passwords of common.ini are not printed
+		assertFalse(printed.toString("UTF-8").contains("merchant123"));
+		assertFalse(printed.toString("UTF-8").contains("changeit"));
 		assertNotNull(SignatureFactory.getSigner("signer"));
 		assertNotNull(SignatureFactory.getVerifier("verifier"));
 		assertEquals("http://127.0.0.1:18080/Gateway/InterfaceII", PaymentEnvironment.txURL);

@@ -127,9 +127,8 @@ public class Tx7253Request extends Tx134xRequest {
 
         //usrnbr
         Element usrnbr = doc.createElement("USRNBR");
-        // userAccountInfo is read through the field, not through getUserAccountInfo(), so if
-        // setUserAccountInfo was never called or was given null, the first access below throws
-        // NullPointerException.
+        // Read through getUserAccountInfo(), so an unset account info is written as empty elements.
+        CmbUserAccountInfo userAccountInfo = getUserAccountInfo();
         eleBody.appendChild(eleUserAccountInfo);
         eleUserAccountInfo.appendChild(usrnbr);
         // The child tags mirror the CmbUserAccountInfo getters one to one, in this fixed order

@@ -51,8 +51,7 @@ public class Tx1141Request extends TxBaseRequest{
 
 		StringBuffer tenpay = new StringBuffer("");
 		tenpay.append("<TrxRequest>"); // 根节点 
-		// escapeXml passes null through, and appending a null String adds the four letters "null"
-		// to the buffer.
+		// escapeXml turns null into the empty string, so an unset value is an empty element.
 		tenpay.append("<MerchantID>").append(escapeXml(merchantID)).append("</MerchantID>"); // 商户号
 		tenpay.append("<TrxType>").append(escapeXml(trxType)).append("</TrxType>");// 交易类型
 		tenpay.append("<CBPOrderNo>").append(escapeXml(cbpOrderNo)).append("</CBPOrderNo>");// 商户订单号
@@ -81,11 +80,11 @@ public class Tx1141Request extends TxBaseRequest{
 
 	/**
 	 * Replaces the five XML special characters, for example "A&B<1>" becomes "A&amp;B&lt;1&gt;".
-	 * Null is returned unchanged.
+	 * Null becomes the empty string.
 	 */
 	private static String escapeXml(String value) {
 		if (value == null) {
-			return null;
+			return "";
 		}
 		StringBuilder sb = new StringBuilder(value.length());
 		for (int i = 0; i < value.length(); i++) {

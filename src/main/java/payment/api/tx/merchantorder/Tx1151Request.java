@@ -51,8 +51,8 @@ public class Tx1151Request extends TxBaseRequest{
 		tenpay.append("<MerchantID>").append(escapeXml(merchantID)).append("</MerchantID>"); // 商户号
 		tenpay.append("<OrderDate>").append(escapeXml(orderDate)).append("</OrderDate>");// 订单日期
 		tenpay.append("<OrderNo>").append(escapeXml(orderNo)).append("</OrderNo>");// 商户订单号
-		// RefOrderNo, TransType, AccountName and AccountNo are written even when unset, because
-		// escapeXml passes null through.
+		// RefOrderNo, TransType, AccountName and AccountNo are written even when unset, as empty
+		// elements.
 		tenpay.append("<RefOrderNo>").append(escapeXml(refOrderNo)).append("</RefOrderNo>");
 		tenpay.append("<TransType>").append(escapeXml(transType)).append("</TransType>");
 		tenpay.append("<OrderAmount>").append(escapeXml(orderAmount)).append("</OrderAmount>");
@@ -71,11 +71,11 @@ public class Tx1151Request extends TxBaseRequest{
 	}
 	/**
 	 * Replaces &, <, >, double quote and apostrophe with entities, for example "a'b" becomes
-	 * "a&apos;b". Null is returned unchanged.
+	 * "a&apos;b". Null becomes the empty string.
 	 */
 	private static String escapeXml(String value) {
 		if (value == null) {
-			return null;
+			return "";
 		}
 		StringBuilder sb = new StringBuilder(value.length());
 		for (int i = 0; i < value.length(); i++) {

@@ -52,8 +52,9 @@ public class Tx1151Response{
         // Holds the TrxResponse element exactly as received, including both tags, which is the
         // span the signature covers.
         this.responsePlainText = xmlMessage;
-        // Encoding here and decoding in the verify call yields the UTF-8 bytes of that span.
-        xmlMessage = Base64.encode(xmlMessage,"UTF-8");
+        // Encoding here and decoding in the verify call yields the GB2312 bytes of that span, as
+        // the envelope was received.
+        xmlMessage = Base64.encode(xmlMessage,"GB2312");
         // 获得签名值
         String signature = responseMessage.substring(responseMessage.indexOf("<Signature>") + "<Signature>".length(),responseMessage.indexOf("</Signature>"));
         // A failed check throws CodeException "2002" before process runs, so no field is set.

@@ -100,9 +100,7 @@ public class Tx3601Request extends TxBaseRequest {
 		bodyElement.appendChild(projectPeriodElement);
 		projectPeriodElement.setTextContent(String.valueOf(projectPeriod));
 		bodyElement.appendChild(loaneeAccountTypeElement);
-		// loaneeAccountType is a String, so String.valueOf resolves to the Object overload. A null
-		// value is written as the text "null", not as an empty element.
-		loaneeAccountTypeElement.setTextContent(String.valueOf(loaneeAccountType));
+		loaneeAccountTypeElement.setTextContent(loaneeAccountType);
 		bodyElement.appendChild(loaneeBankIDElement);
 		loaneeBankIDElement.setTextContent(loaneeBankID);
 		bodyElement.appendChild(loaneeBankBranchNameElement);

@@ -117,6 +117,9 @@ public class CmbTest {
 
         String[] r = TestSupport.reply("7253", "2000", "");
         expectOk(new Tx7253Response(r[0], r[1]));
+
+        // without account info the UserAccountInfo elements are written empty
+        expect(TestSupport.process(new Tx7253Request()), "USRNBR", "", "SIGTYP", "");
     }
 
     @Test

@@ -37,9 +37,9 @@ public class MerchantOrderTest {
         return message;
     }
 
-    /** The platform's SHA1withRSA signature of the text's UTF-8 bytes, in Base64. */
+    /** The platform's SHA1withRSA signature of the text's GB2312 bytes, in Base64. */
     private static String abcSign(String text) throws Exception {
-        String hex = TestSupport.sign(text)[1];
+        String hex = TestSupport.sign(text, "GB2312")[1];
         byte[] signature = new byte[hex.length() / 2];
         for (int i = 0; i < signature.length; i++) {
             signature[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
@@ -121,8 +121,8 @@ public class MerchantOrderTest {
         assertEquals("1141", XmlUtil.getNodeText(doc, "TxCode"));
         assertEquals("A&B<1>", XmlUtil.getNodeText(doc, "CBPOrderNo"));
         assertEquals("12.50", XmlUtil.getNodeText(doc, "OrderAmount"));
-        // an unset value is appended as the text "null"
-        assertEquals("null", XmlUtil.getNodeText(doc, "ClientIP"));
+        // an unset value is an empty element
+        assertEquals("", XmlUtil.getNodeText(doc, "ClientIP"));
     }
 
     @Test
@@ -137,13 +137,13 @@ public class MerchantOrderTest {
         String message = envelope(req.getRequestMessageBase64());
         assertEquals(req.getXmlMessage(), message);
         assertTrue(message.startsWith("<TrxRequest><TxCode>1151</TxCode><MerchantID>M1</MerchantID>"));
-        assertTrue(message.contains("<AccountName>\u5f20\u4e09</AccountName>"));
+        assertTrue(message.contains("<AccountName>\u5f20\u4e09</AccountName><AccountNo></AccountNo>"));
 
         String trx = "<TrxResponse><TxCode>1151</TxCode><MerchantID>M1</MerchantID><OrderNo>O1</OrderNo>"
                 + "<RespTime>20200102120000</RespTime><TransType>PAY</TransType><OrderAmount>12.50</OrderAmount>"
-                + "<ReturnCode>0000</ReturnCode><ReturnMessage>OK</ReturnMessage></TrxResponse>";
+                + "<ReturnCode>0000</ReturnCode><ReturnMessage>\u6210\u529f</ReturnMessage></TrxResponse>";
         String msg = "<MSG><Message>" + trx + "</Message><Signature>" + abcSign(trx) + "</Signature></MSG>";
-        Tx1151Response res = new Tx1151Response(Base64.getEncoder().encodeToString(msg.getBytes("UTF-8")));
+        Tx1151Response res = new Tx1151Response(Base64.getEncoder().encodeToString(msg.getBytes("GB2312")));
         assertEquals(trx, res.getResponsePlainText());
         assertEquals("1151", res.getTxCode());
         assertEquals("M1", res.getMerchantID());
@@ -152,9 +152,9 @@ public class MerchantOrderTest {
         assertEquals("PAY", res.getTransType());
         assertEquals("12.50", res.getOrderAmount());
         assertEquals("0000", res.getReturnCode());
-        assertEquals("OK", res.getReturnMessage());
+        assertEquals("\u6210\u529f", res.getReturnMessage());
         try {
-            new Tx1151Response(Base64.getEncoder().encodeToString(msg.replace("12.50", "99.50").getBytes("UTF-8")));
+            new Tx1151Response(Base64.getEncoder().encodeToString(msg.replace("12.50", "99.50").getBytes("GB2312")));
             fail("tampered envelope accepted");
         } catch (CodeException e) {
             assertEquals("2002", e.getCode());
