@@ -39,7 +39,7 @@ public class GatewayEnvironment
 				System.out.println("key=" + key + ";value=" + contactProperties.get(key));
 			}
 
-			paymentURL = (String)contactProperties.getProperty("payment.url");
+			paymentURL = contactProperties.getProperty("payment.url");
 			if (paymentURL == null) {
 				throw new Exception("Missing the property: payment.url");
 			} else if (!paymentURL.startsWith("https://")) {
@@ -47,7 +47,7 @@ public class GatewayEnvironment
 				System.out.println("Property payment.url should starts with https://");
 			}
 			
-			txURL = (String)contactProperties.getProperty("tx.url");
+			txURL = contactProperties.getProperty("tx.url");
 			// A missing tx.url throws before either URL is published, so PaymentEnvironment keeps
 			// its previous values.
 			if (txURL == null) {
