@@ -181,7 +181,7 @@ public class PaymentEnvironment
 		// Every flag is rewritten on each call, so the last call wins. Only "yes", in any case,
 		// turns a flag on. An absent useDefaultSSLSocketFactory turns it off and makes the trust
 		// store mandatory.
-		String ignoreScoketValue = properties.getProperty("useDefaultSSLSocketFactory");
+		String useDefaultSSLSocketFactoryValue = properties.getProperty("useDefaultSSLSocketFactory");
 		String useHttpClientValue = properties.getProperty("useHttpClient");
 		String ignoreHostnameValue = properties.getProperty("ignoreHostname");
 
@@ -206,7 +206,7 @@ public class PaymentEnvironment
 			ignoreHostname = false;
 		}
 		
-		if("yes".equalsIgnoreCase(ignoreScoketValue)){
+		if("yes".equalsIgnoreCase(useDefaultSSLSocketFactoryValue)){
 			useDefaultSSLSocketFactory = true;
 		}else{
 			useDefaultSSLSocketFactory = false;
