@@ -123,8 +123,9 @@ public class SystemTest
 			System.setOut(out);
 		}
 		// the key store and trust store passwords of common.ini are not printed
-		assertFalse(printed.toString("UTF-8").contains("merchant123"));
-		assertFalse(printed.toString("UTF-8").contains("changeit"));
+		String output = printed.toString("UTF-8");
+		assertFalse(output.contains("merchant123"));
+		assertFalse(output.contains("changeit"));
 		assertNotNull(SignatureFactory.getSigner("signer"));
 		assertNotNull(SignatureFactory.getVerifier("verifier"));
 		assertEquals("http://127.0.0.1:18080/Gateway/InterfaceII", PaymentEnvironment.txURL);
